@@ -166,7 +166,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public String _adv2_failedtoreceivead(String _errorcode) throws Exception {
         String _errdesc = funcoes.getErrorDescription(ba, _errorcode);
         // Failures are logged only while online.
-        if (funcoes.isConnected(ba)) {
+        if (funcoes._isconnected(ba)) {
             Common.LogImpl("011599877", "Adv2 failed code : " + _errdesc, 0);
         }
         return "";
@@ -235,10 +235,10 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _setuplisttemplate();
         actionBar._initialize(ba, _pnlab, true, true, _pnlab.getHeight(), false, this);
         _create_actionbar();
-        if (funcoes.getScale(ba) > 1.0F) {
-            funcoes.scalePanel(ba, _pnlab);
-            funcoes.scalePanel(ba, _pinfo);
-            funcoes.scalePanel(ba, _pnlbtnwhats);
+        if (funcoes._getdeviceperformance(ba) > 1.0F) {
+            funcoes._decoratepanel(ba, _pnlab);
+            funcoes._decoratepanel(ba, _pinfo);
+            funcoes._decoratepanel(ba, _pnlbtnwhats);
         }
         CSBuilder _cs = new CSBuilder();
         _cs.Initialize();
@@ -254,11 +254,11 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _cs.Initialize().Size(20).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr(62002)))
                 .Pop().Pop().Bold().Append(BA.ObjectToCharSequence("  ADICIONAR AO WHATSAPP")).PopAll();
         _btnwhatsstk.setText(BA.ObjectToCharSequence(_cs.getObject()));
-        funcoes.setDrawableStyle(ba,
+        funcoes._setshadow(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _btnwhatsstk.getObject()), 1.0F, 1.0F, 1.0F, B4XViewWrapper.XUI.Color_RGB(70, 70, 70));
-        Common.LogImpl("010551332", "cnt " + BA.ObjectToString(funcoes.isConnected(ba)), 0);
-        adSize = funcoes.getAdSize(ba);
+        Common.LogImpl("010551332", "cnt " + BA.ObjectToString(funcoes._isconnected(ba)), 0);
+        adSize = funcoes._getadsize(ba);
         // Banner height is the ad height plus 1dip, the same 1dip offset at which B4XPage_Appear
         // adds the adView.
         _pbanner2.setHeight(adSize.Height + Common.DipToCurrent(1));
@@ -269,7 +269,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             _pbanner2.setVisible(false);
         }
         // Developer devices load from a different ad unit than other devices.
-        if (!funcoes.hasAdsDisabled(ba, starter._ads_config)) {
+        if (!funcoes._ispurchased(ba, starter._sku_id1)) {
             try {
                 if (funcoes._check_device_developer(ba)) {
                     interstitialAd.Initialize(ba, "mwadi2", "ca-app-pub-3940256099942544/1033173712");
@@ -288,7 +288,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         scalexy.setPosition(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pnlbacksticker.getObject()), 0, _pbanner2.getTop());
-        scalexy.setHeightScaled(ba,
+        scalexy._setbottom(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pnlbtnwhats.getObject()), _pnlbacksticker.getHeight());
         scalexy.setPosition(ba,
@@ -686,7 +686,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
 
     public String _mwadi2_adfailedtoload(String _errorcode) throws Exception {
         String _errdesc = funcoes.getErrorDescription(ba, _errorcode);
-        if (funcoes.isConnected(ba)) {
+        if (funcoes._isconnected(ba)) {
             Common.LogImpl("011337733", "mwadi2 failed code : " + _errdesc, 0);
         }
         return "";
@@ -710,7 +710,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("013369345", "(DEV) openTextoFree", 0);
         }
-        if (!funcoes.isConnected(ba)) {
+        if (!funcoes._isconnected(ba)) {
             Common.ToastMessageShow(BA.ObjectToCharSequence("Por favor, conecte-se a internet..."), false);
             if (Common.Not(funcoes._check_device_developer(ba))) {
                 return "";
@@ -720,7 +720,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _bmppremiado.Initialize(File.getDirAssets(), "premium250b.png");
         _ivpremiado.setBitmap(_bmppremiado.getObject());
         _lbtitulopremiado.setText(BA.ObjectToCharSequence("Figurinhas Animadas"));
-        funcoes.setDrawableStyle(ba,
+        funcoes._setshadow(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lbtitulopremiado.getObject()), 1.0F, 1.0F, 1.0F, Colors.LightGray);
         CSBuilder _cs = new CSBuilder();
@@ -743,7 +743,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _cs.PopAll();
         _lbinfopremiado.setText(BA.ObjectToCharSequence(_cs.getObject()));
         _btnacessarpremiado.setText(BA.ObjectToCharSequence("Assistir V\u00eddeo"));
-        funcoes.setDrawableStyle(ba,
+        funcoes._setshadow(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _btnacessarpremiado.getObject()), 1.0F, 1.0F, 1.0F, Colors.Black);
         // The panel is placed at the top-left corner before it fades in.
@@ -918,7 +918,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             }
             Common.LogImpl("011796483", "ReloAd mwadi2", 0);
         }
-        if (funcoes.isConnected(ba)) {
+        if (funcoes._isconnected(ba)) {
             _not_con = 0;
         }
         return "";
@@ -1229,7 +1229,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 8:
                         state = 13;
-                        if (!starter._lst_tipos.IsInitialized()) {
+                        if (!starter._lst_categories.IsInitialized()) {
                             state = 10;
                         }
                         break;
@@ -1241,12 +1241,12 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         state = 14;
                         // Both starter lists are indexed by pack number minus one, so pack 5 reads
                         // index 4.
-                        parent.tipoNome = BA.ObjectToString(starter._lst_tipos.Get(starter._tipostk - 1));
+                        parent.tipoNome = BA.ObjectToString(starter._lst_categories.Get(starter._tipostk - 1));
                         parent._lbtipo2.setText(BA.ObjectToCharSequence(parent.tipoNome));
                         _numbers = new String[0];
                         Arrays.fill(_numbers, "");
                         // entries have the form "<description>,<sticker count>"
-                        _numbers = Regex.Split(",", BA.ObjectToString(starter._lst_tamanhos.Get(starter._tipostk - 1)));
+                        _numbers = Regex.Split(",", BA.ObjectToString(starter._lst_category_extras.Get(starter._tipostk - 1)));
                         // The entry must split into at least two fields, otherwise _numbers[1]
                         // throws. For example, "Natal,30" shows as "Natal  -  30 figurinhas".
                         parent._lbinfo2.setText(BA.ObjectToCharSequence(_numbers[0] + "  -  " + _numbers[1]
@@ -1398,7 +1398,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     case 42:
                         state = 45;
                         parent._pbanner2.AddView(b4xpages._mainpage(ba).adView.getObject(), 0, Common.DipToCurrent(1),
-                                Common.PerXToCurrent(100.0F, ba), b4xpages._mainpage(ba).adHeight);
+                                Common.PerXToCurrent(100.0F, ba), b4xpages._mainpage(ba)._bannerheight);
                         break;
                     case 45:
                         state = 46;
@@ -1689,7 +1689,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 1:
                         state = 8;
-                        if (!funcoes.isConnected(ba)) {
+                        if (!funcoes._isconnected(ba)) {
                             state = 3;
                         }
                         break;
@@ -1854,7 +1854,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     case 3:
                         state = 6;
                         Common.LogImpl("011141121",
-                                "(DEV) EnviarStickers: " + BA.ObjectToString(starter._lst_tipos.Get(starter._tipostk - 1)),
+                                "(DEV) EnviarStickers: " + BA.ObjectToString(starter._lst_categories.Get(starter._tipostk - 1)),
                                 Colors.Yellow);
                         break;
                     case 6:
@@ -1871,7 +1871,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         // The authority is built from the app's package name and must match the
                         // sticker content provider the app declares.
                         _in.PutExtra("sticker_pack_authority", B4AApplication.getPackageName() + ".stickercontentprovider");
-                        _in.PutExtra("sticker_pack_name", starter._lst_tipos.Get(starter._tipostk - 1));
+                        _in.PutExtra("sticker_pack_name", starter._lst_categories.Get(starter._tipostk - 1));
                         // FLAG_GRANT_READ_URI_PERMISSION
                         _in.setFlags(1);
                         // The result comes back through the "ion" event prefix, which maps to
@@ -1939,7 +1939,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             break;
                         case 1:
                             state = 8;
-                            if (!funcoes.isConnected(ba)) {
+                            if (!funcoes._isconnected(ba)) {
                                 state = 3;
                             }
                             break;

@@ -64,6 +64,8 @@ public class starter extends  android.app.Service{
     public static String _extra_text = "";
     public static B4XViewWrapper.XUI _xui;
     public static Phone.LogCat _logcat;
+    public static int _tipostk;
+    public static String _zip_password = "";
 	
 	
 @Override
@@ -240,29 +242,29 @@ public xuiviewsutils _xuiviewsutils = null;
         _lst_categories.Add("Natal Animado");
         _lst_category_extras.Initialize();
         _lst_category_extras.Clear();
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
-        _lst_category_extras.Add("");
+        _lst_category_extras.Add("Mensagens para as festas,5");
+        _lst_category_extras.Add("Votos de um Feliz Natal,5");
+        _lst_category_extras.Add("Para clientes e parceiros,5");
+        _lst_category_extras.Add("Desejos de boas festas,5");
+        _lst_category_extras.Add("O bom velhinho chegou,5");
+        _lst_category_extras.Add("B\u00ean\u00e7\u00e3os de Natal,5");
+        _lst_category_extras.Add("Amor no Natal,5");
+        _lst_category_extras.Add("Humor natalino,5");
+        _lst_category_extras.Add("B\u00ean\u00e7\u00e3os para o Ano Novo,5");
+        _lst_category_extras.Add("Votos para todos,5");
+        _lst_category_extras.Add("Enfeites e presentes,5");
+        _lst_category_extras.Add("Faltam poucos dias,5");
+        _lst_category_extras.Add("Figurinhas de Natal,5");
+        _lst_category_extras.Add("O nascimento de Jesus,5");
+        _lst_category_extras.Add("Brindes e fogos,5");
+        _lst_category_extras.Add("Alegria natalina,5");
+        _lst_category_extras.Add("Papai Noel aventureiro,5");
+        _lst_category_extras.Add("Recome\u00e7os e metas,5");
+        _lst_category_extras.Add("A chegada do Papai Noel,5");
+        _lst_category_extras.Add("Os favoritos do Natal,5");
+        _lst_category_extras.Add("Bichinhos natalinos,5");
+        _lst_category_extras.Add("Figurinhas animadas,8");
+        _lst_category_extras.Add("Figurinhas animadas,8");
         return "";
     }
 
@@ -312,6 +314,8 @@ public xuiviewsutils _xuiviewsutils = null;
         _msg_texto = "";
         _lst_frases = new List();
         _extra_text = main.decodeString(new byte[]{}, 899643);
+        _tipostk = 0;
+        _zip_password = "";
         return "";
     }
 
@@ -368,7 +372,7 @@ public xuiviewsutils _xuiviewsutils = null;
         }
         if (_copy) {
             try {
-                _db_dir = mostCurrent._dbutils._copydbfromassets(processBA, _db_file);
+                _db_dir = mostCurrent._dbutils._copyassetifmissing(processBA, _db_file);
             } catch (Exception e) {
                 processBA.setLastException(e);
                 Common.LogImpl("", BA.ObjectToString(Common.LastException(processBA)), 0);
