@@ -628,7 +628,7 @@ _cmd.Append(_escapefield(_ba,_key)).Append("=?");
 _args.Add(_m.Get((Object)(_key)));
  }
 _cmd.Append(" WHERE ["+_keyfield+"] = ?");
-_args.Add(_existing.Get((Object)(_keyfield)));
+_args.Add(_existing.Get((Object)(_keyfield.toLowerCase())));
 _sql.ExecNonQuery2(_cmd.ToString(),_args);
 };
  }
@@ -699,7 +699,7 @@ _cmd.Append(_escapefield(_ba,_key)).Append("=?");
 _args.Add(_m.Get((Object)(_key)));
  }
 _cmd.Append(" WHERE ["+_keyfield+"] = ?");
-_args.Add(_existing.Get((Object)(_keyfield)));
+_args.Add(_existing.Get((Object)(_keyfield.toLowerCase())));
 _sql.ExecNonQuery2(_cmd.ToString(),_args);
 };
  }
