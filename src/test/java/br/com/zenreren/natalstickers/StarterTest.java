@@ -1,0 +1,142 @@
+package br.com.zenreren.natalstickers;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import anywheresoftware.b4a.objects.BillingClientWrapper;
+import anywheresoftware.b4a.objects.FirebaseNotificationsService;
+import anywheresoftware.b4a.objects.collections.List;
+
+import com.android.billingclient.api.Purchase;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StarterTest {
+    static boolean logged(String text) {
+        for (ShadowLog.LogItem l : ShadowLog.getLogs()) if (l.msg.contains(text)) return true;
+        return false;
+    }
+
+    /** Background threads post back to the main looper: runs it until the text is logged (bounded). */
+    static boolean waitLog(String text) throws Exception {
+        for (int i = 0; i < 50 && !logged(text); i++) {
+            Thread.sleep(20);
+            AppHost.idle(100);
+        }
+        return logged(text);
+    }
+
+    @Test
+    public void serviceCreate() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        FirebaseNotificationsService.FirebaseMessageWrapper.topics.clear();
+        AppHost host = AppHost.start();
+        assertTrue(starter._logs.IsInitialized());
+        assertEquals("a1b2c3", starter._device_id);
+        assertEquals(23, starter._lst_categories.getSize());
+        assertEquals("Votos de um Feliz Natal,5", starter._lst_category_extras.Get(1));
+        assertTrue(starter._kvs.IsInitialized());
+        starter._kvs._put("n", 7);
+        assertEquals(7, starter._kvs._getdefault("n", 0));
+        assertTrue(ShadowToast.showedToast("Falha ao inicializar banco de dados"));
+        assertFalse(starter._sql.IsInitialized());
+        assertTrue(waitLog("P.Query completed: true"));
+        assertTrue(waitLog("(NullPointerException)"));
+        assertEquals(0, starter._lst_frases.getSize());
+        assertEquals(java.util.Arrays.asList("br.com.zenreren.natalstickers"), FirebaseNotificationsService.FirebaseMessageWrapper.topics);
+        host.throughSplash();
+        assertEquals(0, starter._purchase_status);
+        assertTrue(host.mainPage()._pbanner.getVisible());
+    }
+
+    @Test
+    public void errorReport() throws Exception {
+        AppHost host = AppHost.start();
+        AppHost.idle(500);
+        starter._logs.Append("log line\n");
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        String logs = starter._logs.ToString();
+        assertTrue(logs.startsWith("log line\nVers"));
+        assertTrue(logs.contains("Dispositivo: "));
+        assertTrue(logs.contains("java.lang.IllegalStateException: boom\n\tat br.com.zenreren.natalstickers.StarterTest.errorReport"));
+        Intent started = shadowOf(host.activity).getNextStartedActivity();
+        assertEquals(msgerro.class.getName(), started.getComponent().getClassName());
+        Activity report = Robolectric.buildActivity(msgerro.class, started).setup().get();
+        View root = ((ViewGroup) report.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(AppHost.texts(root).contains(logs));
+        Button send = null;
+        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+            if (((ViewGroup) root).getChildAt(i) instanceof Button) send = (Button) ((ViewGroup) root).getChildAt(i);
+        send.performClick();
+        Intent chooser = shadowOf(report).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals(logs, mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void logCatCapture() throws Exception {
+        AppHost.start();
+        int before = starter._logs.getLength();
+        starter.processBA.raiseEvent(null, "logcat_logcatdata", "abc\n".getBytes("utf8"), 4);
+        assertEquals(before + 4, starter._logs.getLength());
+        StringBuilder big = new StringBuilder();
+        for (int i = 0; i < 4100; i++) big.append((char) ('a' + i % 26));
+        starter.processBA.raiseEvent(null, "logcat_logcatdata", big.toString().getBytes("utf8"), 4100);
+        assertEquals(big.substring(1100), starter._logs.ToString());
+    }
+
+    static List purchase(int state, String token) throws Exception {
+        List l = new List();
+        l.Initialize();
+        l.Add(new Purchase("{\"productId\":\"\",\"orderId\":\"o-" + token + "\",\"purchaseToken\":\"" + token
+                + "\",\"purchaseState\":" + state + "}", "c2ln"));
+        return l;
+    }
+
+    @Test
+    public void purchaseEvents() throws Exception {
+        AppHost host = AppHost.start().throughSplash();
+        File idFile = new File(RuntimeEnvironment.getApplication().getFilesDir(), starter._device_id);
+        BillingClientWrapper.BillingResultWrapper ok = new BillingClientWrapper.BillingResultWrapper(0);
+        for (int state : new int[]{4, 2}) {
+            idFile.createNewFile();
+            starter.processBA.raiseEvent(null, "billing_purchasesupdated", ok, purchase(state, "t" + state));
+            assertFalse(idFile.exists());
+        }
+        assertFalse(logged("Invalid purchase"));
+        idFile.createNewFile();
+        List bought = purchase(0, "t0");
+        starter.processBA.raiseEvent(null, "billing_purchasesupdated", ok, bought);
+        assertTrue(logged("Invalid purchase"));
+        assertTrue(idFile.exists());
+        AppHost.idle(1000);
+        assertEquals(0, starter._purchase_status);
+        assertFalse(funcoes._ispurchased(starter.processBA, starter._sku_id1));
+        assertTrue(host.mainPage()._pbanner.getVisible());
+        BillingClientWrapper.addPurchaseForTest((Purchase) bought.Get(0));
+        starter._resetads();
+        AppHost.idle(1000);
+        assertFalse(idFile.exists());
+        ShadowLog.reset();
+        starter._restorepurchases();
+        assertTrue(waitLog("P.Query completed: true"));
+        assertFalse(logged("OriginalJson"));
+    }
+}
