@@ -21,7 +21,8 @@ public class anotherprogressbar extends B4AClass.ImplB4AClass implements BA.SubD
     public Object _mcallback = null;
     public String _meventname = "";
     private View bar;
-    private int value;
+    /** Starts full: the premium countdown counts down from 100 the first time too. */
+    private int value = 100;
 
     public String _initialize(BA ba, Object callback, String eventName) throws Exception {
         if (this.ba == null) {
@@ -42,7 +43,7 @@ public class anotherprogressbar extends B4AClass.ImplB4AClass implements BA.SubD
                 base instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) base).getObject() : base);
         bar = new View(((View) _mbase.getObject()).getContext());
         bar.setBackgroundColor(0xFF00BE00);
-        ((ViewGroup) _mbase.getObject()).addView(bar, new AbsoluteLayout.LayoutParams(0, _mbase.getHeight(), 0, 0));
+        ((ViewGroup) _mbase.getObject()).addView(bar, new AbsoluteLayout.LayoutParams(_mbase.getWidth(), _mbase.getHeight(), 0, 0));
         return "";
     }
 
