@@ -33,10 +33,6 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ProgressBarWrapper;
 
 public class funcoes {
-    public static Object getObject() {
-		throw new RuntimeException("Code module does not support this method.");
-	}
-
 // True when the device's developer options are on: test ad units and extra logs are used there.
 public static boolean  _check_device_developer(BA _ba) throws Exception{
 return Settings.Global.getInt(BA.applicationContext.getContentResolver(),Settings.Global.DEVELOPMENT_SETTINGS_ENABLED,0)!=0;

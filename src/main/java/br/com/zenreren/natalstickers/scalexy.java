@@ -4,10 +4,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 
 public class scalexy {
-    public static Object getObject() {
-		throw new RuntimeException("Code module does not support this method.");
-	}
-
 // Moves the view up or down so that its bottom edge sits at _bottom (its height stays).
 public static String  _setbottom(BA _ba,ConcreteViewWrapper _v,int _bottom) throws Exception{
 _v.setTop((int) (_bottom-_v.getHeight()));
