@@ -50,8 +50,7 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
     /** The base takes the designer view's place; the scroll view fills it and holds the items one below the other. */
     public String _designercreateview(Object base, LabelWrapper lbl, Map props) throws Exception {
-        _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                base instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) base).getObject() : base);
+        _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), ((AbsObjectWrapper<?>) base).getObject());
         _designerlabel = lbl;
         _defaulttextcolor = lbl.getTextColor();
         ScrollView sv = new ScrollView(((View) _mbase.getObject()).getContext());

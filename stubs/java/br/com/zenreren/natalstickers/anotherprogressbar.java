@@ -39,8 +39,7 @@ public class anotherprogressbar extends B4AClass.ImplB4AClass implements BA.SubD
 
     /** The bar is a child of the base, as tall as the base and as wide as the value's share of it. */
     public String _designercreateview(Object base, LabelWrapper lbl, Map props) throws Exception {
-        _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                base instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) base).getObject() : base);
+        _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), ((AbsObjectWrapper<?>) base).getObject());
         bar = new View(((View) _mbase.getObject()).getContext());
         bar.setBackgroundColor(0xFF00BE00);
         ((ViewGroup) _mbase.getObject()).addView(bar, new AbsoluteLayout.LayoutParams(_mbase.getWidth(), _mbase.getHeight(), 0, 0));
