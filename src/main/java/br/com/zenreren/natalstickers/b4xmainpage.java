@@ -1951,6 +1951,15 @@ if (true) break;
 		return "";
 	}
 
+	// The adView is shared with the sticker page, which attaches it only while it has no parent.
+	public String _b4xpage_disappear() throws Exception {
+		if (adView.IsInitialized()) {
+			adView.Pause();
+			adView.RemoveView();
+		}
+		return "";
+	}
+
 	/**
 	 * The wrapper lets B4XPages await the true or false decision.
 	 */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.widget.AbsoluteLayout;
 
 import anywheresoftware.b4a.BA;
@@ -31,6 +32,7 @@ public class main extends Activity {
             processBA.loadHtSubs(this.getClass());
         }
         layout = new AbsoluteLayout(this);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(layout);
         activityBA = new BA(this, layout, processBA, "br.com.zenreren.natalstickers", "br.com.zenreren.natalstickers.main");
         initializeProcessGlobals();

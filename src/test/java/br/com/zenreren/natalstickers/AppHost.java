@@ -62,6 +62,14 @@ public class AppHost {
         return b4xpages._mainpage(activity.activityBA);
     }
 
+    /** True when the view is shown and lies wholly inside the activity's window. */
+    public static boolean inWindow(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View w = v.getRootView();
+        return v.isShown() && at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= w.getWidth() && at[1] + v.getHeight() <= w.getHeight();
+    }
+
     /** The texts of the visible views, in drawing order. */
     public static ArrayList<String> texts(View v) {
         ArrayList<String> out = new ArrayList<String>();

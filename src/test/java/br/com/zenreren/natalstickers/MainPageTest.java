@@ -145,6 +145,7 @@ public class MainPageTest {
         assertFalse(has(host.activity.layout, "PARA INSTALAR"));
         assertTrue(page._pbanner.getVisible());
         assertSame(page._pbanner.getObject(), ((View) page.adView.getObject()).getParent());
+        assertTrue(AppHost.inWindow((View) page._pbanner.getObject()));
         assertFalse(ShadowToast.showedToast("Sem conexão!"));
     }
 

@@ -140,13 +140,17 @@ public class StickerPageTest {
 
     @Test
     public void opensAPack() throws Exception {
-        open(1);
-        assertEquals("Natal e Ano Novo", page._lbtipo2.getText());
-        assertEquals("Mensagens para as festas  -  5 figurinhas", page._lbinfo2.getText());
+        View ad = (View) mp.adView.getObject();
+        open(3);
+        assertEquals("Para Clientes e Empresas", page._lbtipo2.getText());
+        assertEquals("Para clientes e parceiros  -  5 figurinhas", page._lbinfo2.getText());
         assertNotNull(((ImageView) page._ivtray1.getObject()).getDrawable());
         assertEquals(5, grid().getChildCount());
         assertEquals(100, ((android.widget.ProgressBar) page._pb1.getObject()).getProgress());
-        assertEquals("[1-1.webp, 1-2.webp, 1-3.webp, 1-4.webp, 1-5.webp, tray_1.png]", Arrays.toString(files()));
+        assertEquals("[3-1.webp, 3-2.webp, 3-3.webp, 3-4.webp, 3-5.webp, tray_3.png]", Arrays.toString(files()));
+        assertSame(page._pbanner2.getObject(), ad.getParent());
+        assertTrue(AppHost.inWindow((View) page._pbanner2.getObject()));
+        assertTrue(AppHost.inWindow((View) page._btnwhatsstk.getObject()));
         View cell = grid().getChildAt(0);
         // coming back from a share app (pause, resume) keeps the grid
         host.controller.pause().resume();
@@ -154,10 +158,10 @@ public class StickerPageTest {
         assertSame(cell, grid().getChildAt(0));
         host.activity.onBackPressed();
         AppHost.idle(500);
-        open(2);
-        assertEquals("Feliz Natal", page._lbtipo2.getText());
-        assertEquals(5, grid().getChildCount());
-        assertEquals("[2-1.webp, 2-2.webp, 2-3.webp, 2-4.webp, 2-5.webp, tray_2.png]", Arrays.toString(files()));
+        assertSame(mp._pbanner.getObject(), ad.getParent());
+        open(17);
+        assertSame(page._pbanner2.getObject(), ad.getParent());
+        assertEquals("[17-1.webp, 17-2.webp, 17-3.webp, 17-4.webp, 17-5.webp, tray_17.png]", Arrays.toString(files()));
     }
 
     @Test
@@ -178,6 +182,8 @@ public class StickerPageTest {
         assertFalse(video.isEnabled());
         AppHost.idle(5000);
         assertTrue(video.isEnabled());
+        assertTrue(AppHost.inWindow(find((View) page._ppremiado.getObject(),
+                b -> b instanceof TextView && ((TextView) b).getText().toString().equals("Fechar"))));
         // closing asks first: "Sim" closes and the next install counts down again; "N\u00e3o" keeps the panel
         tap("Fechar");
         assertEquals("Deseja sair sem instalar o pacote?", shadowOf(dialog()).getMessage().toString());
