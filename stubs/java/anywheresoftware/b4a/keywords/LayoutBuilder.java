@@ -2,6 +2,8 @@
 package anywheresoftware.b4a.keywords;
 
 import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 import java.util.Map;
@@ -31,8 +33,10 @@ public class LayoutBuilder {
             int left = w.getLeft(), top = w.getTop(), width = w.getWidth(), height = w.getHeight();
             w.setLeft((int) Math.round(left * s));
             w.setTop((int) Math.round(top * s));
-            w.setWidth((int) Math.round(width * s));
-            w.setHeight((int) Math.round(height * s));
+            // A size that fills the parent follows the parent and is not scaled.
+            ViewGroup.LayoutParams p = ((View) w.getObject()).getLayoutParams();
+            if (p.width != ViewGroup.LayoutParams.MATCH_PARENT) w.setWidth((int) Math.round(width * s));
+            if (p.height != ViewGroup.LayoutParams.MATCH_PARENT) w.setHeight((int) Math.round(height * s));
         }
     }
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -194,13 +195,35 @@ public class MainPageTest {
         click(item(menu, 18));
         press(dialog("Avaliar o " + label), DialogInterface.BUTTON_NEUTRAL);
         assertStore("market://details?id=br.com.zenreren.natalstickers");
-        click(item(menu, 100));
-        assertTrue(page.aberturaPage.rootView.getVisible());
-        assertFalse(page.rootView.getVisible());
-        assertTrue(has(host.activity.layout, "Como usar o aplicativo"));
+        informativo();
+        click(page._btnhome);
         click(item(menu, 206));
         assertEquals(main.class.getName(), started().getComponent().getClassName());
         assertTrue(host.activity.isFinishing());
+    }
+
+    /** Menu "Informativo": each screen fills the page; a tap shows the second, whose "Fechar" closes the page. */
+    private void informativo() throws Exception {
+        click(item(page._clvmenu, 100));
+        View one = tagged("pnlpage1"), three = tagged("pnlpage3"), root = (View) one.getParent();
+        assertFalse(page.rootView.getVisible());
+        assertTrue(has(one, "Como usar o aplicativo"));
+        assertEquals(Arrays.asList(root.getWidth(), root.getHeight()), Arrays.asList(one.getWidth(), one.getHeight()));
+        assertTrue(AppHost.inWindow(tagged("lbinfo14")));
+        click(one);
+        assertEquals(Arrays.asList(root.getWidth(), root.getHeight()), Arrays.asList(three.getWidth(), three.getHeight()));
+        assertTrue(AppHost.inWindow(tagged("btn3")));
+        click(tagged("btn3"));
+        assertFalse(root.isShown());
+        assertTrue(page.rootView.getVisible());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void informativoFillsALargerScreen() throws Exception {
+        start();
+        click(page._btnhome);
+        informativo();
     }
 
     @Test

@@ -12,6 +12,9 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -279,8 +283,9 @@ public class StickerPageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sharesAStickerAsACard() throws Exception {
-        open(1);
+        open(3);
         online(false);
         grid().getChildAt(1).performClick();
         assertEquals("Sem conex\u00e3o", title());
@@ -294,7 +299,7 @@ public class StickerPageTest {
         assertTrue(page._pcompartilha.getVisible());
         assertFalse(page._btnwhatsstk.getVisible());
         assertEquals(cor % 9 + 1, page._num_cor);
-        assertEquals("1-2", page._id_stk);
+        assertEquals("3-2", page._id_stk);
         assertNotNull(((ImageView) page._ivstorycartao.getObject()).getDrawable());
         String[] names = {"WhatsApp", "Instagram", "Telegram", "Facebook", "TikTok", "Compartilhar"};
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -324,8 +329,22 @@ public class StickerPageTest {
             assertEquals(uri, in.getParcelableExtra(Intent.EXTRA_STREAM));
             assertEquals(names[i], targets[i], in.getComponent() != null ? in.getComponent().flattenToString() : in.getPackage());
         }
-        assertArrayEquals(Files.readAllBytes(card.toPath()),
-                RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri).readAllBytes());
+        byte[] saved = Files.readAllBytes(card.toPath());
+        assertArrayEquals(saved, RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri).readAllBytes());
+        // the card image holds the card on its back panel; the buttons drawn above the panel (beside the card) are not in it
+        View back = (View) page._pbackcartaostory.getObject();
+        Bitmap jpeg = BitmapFactory.decodeByteArray(saved, 0, saved.length), plain = Bitmap.createBitmap(back.getWidth(), back.getHeight(), Bitmap.Config.ARGB_8888);
+        back.getBackground().draw(new Canvas(plain));
+        int[] o = new int[2], at = new int[2];
+        back.getLocationInWindow(o);
+        for (String tag : new String[]{"btntexto", "btnshare2"}) {
+            View b = host.activity.layout.findViewWithTag(tag);
+            b.getLocationInWindow(at);
+            int x = at[0] - o[0] + 10, y = at[1] - o[1] + b.getHeight() / 2;
+            int want = plain.getPixel(x, y), got = jpeg.getPixel(x, y);
+            for (int shift = 0; shift < 24; shift += 8)
+                assertTrue(Integer.toHexString(got), Math.abs((want >> shift & 255) - (got >> shift & 255)) < 12);
+        }
     }
 
     void openCard() throws Exception {
