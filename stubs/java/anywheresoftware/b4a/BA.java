@@ -31,7 +31,6 @@ public class BA {
     public Context context;
     public Activity activity;
     public String className;
-    public boolean activityPaused;
     private Object target;
     private Exception lastException;
     private final HashMap<String, ArrayList<Object[]>> waiting = new HashMap<String, ArrayList<Object[]>>();
@@ -205,8 +204,8 @@ public class BA {
         return (processBA == null ? this : processBA).lastException;
     }
 
+    /** The starter service calls this; the stand-in raises events whether or not the activity is paused. */
     public void setActivityPaused(boolean paused) {
-        activityPaused = paused;
     }
 
     public boolean runHook(String hook, Object target, Object[] args) {
@@ -227,16 +226,8 @@ public class BA {
         return new BigDecimal(d).round(new java.math.MathContext(15)).stripTrailingZeros().toPlainString();
     }
 
-    public static String NumberToString(float f) {
-        return NumberToString(Double.parseDouble(Float.toString(f)));
-    }
-
     public static String NumberToString(int i) {
         return Integer.toString(i);
-    }
-
-    public static String NumberToString(long l) {
-        return Long.toString(l);
     }
 
     public static String ObjectToString(Object o) {

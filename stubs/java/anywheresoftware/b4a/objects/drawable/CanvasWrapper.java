@@ -3,7 +3,6 @@ package anywheresoftware.b4a.objects.drawable;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.View;
@@ -15,16 +14,13 @@ import java.io.OutputStream;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 
 public class CanvasWrapper {
-    private Canvas canvas;
     private float density;
 
-    /** Draws on a bitmap of the view's size. */
+    /** Measures text at the view's font scale. */
     public void Initialize(View view) {
-        canvas = new Canvas(Bitmap.createBitmap(Math.max(1, ViewWrapper.get(view, 2)), Math.max(1, ViewWrapper.get(view, 3)), Bitmap.Config.ARGB_8888));
         density = view.getResources().getDisplayMetrics().scaledDensity;
     }
 

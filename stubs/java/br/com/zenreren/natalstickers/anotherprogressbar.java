@@ -18,8 +18,6 @@ import anywheresoftware.b4a.objects.collections.Map;
 public class anotherprogressbar extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     private static HashMap<String, Method> htSubs;
     public B4XViewWrapper _mbase = null;
-    public Object _mcallback = null;
-    public String _meventname = "";
     private View bar;
     /** Starts full: the premium countdown counts down from 100 the first time too. */
     private int value = 100;
@@ -32,8 +30,6 @@ public class anotherprogressbar extends B4AClass.ImplB4AClass implements BA.SubD
                 htSubs = this.ba.htSubs;
             }
         }
-        _mcallback = callback;
-        _meventname = eventName;
         return "";
     }
 

@@ -11,7 +11,6 @@ import anywheresoftware.b4a.BA;
 
 public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     private static HashMap<String, Method> htSubs;
-    public String _jobname = "";
     public boolean _success = false;
     public Object _target = null;
     private HttpURLConnection connection;
@@ -24,7 +23,6 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 htSubs = this.ba.htSubs;
             }
         }
-        _jobname = name;
         _target = target;
         return "";
     }

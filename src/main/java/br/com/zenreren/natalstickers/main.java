@@ -58,7 +58,6 @@ public class main extends Activity {
         super.onResume();
         mostCurrent = this;
         BA.currentActivity = this;
-        processBA.setActivityPaused(false);
         try {
             b4xpages._activity_resume(activityBA);
             if (b4xpages._mainpage(activityBA) != null && b4xpages._mainpage(activityBA).adView.IsInitialized()) {
@@ -72,7 +71,6 @@ public class main extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        processBA.setActivityPaused(true);
         try {
             if (b4xpages._mainpage(activityBA) != null && b4xpages._mainpage(activityBA).adView.IsInitialized()) {
                 b4xpages._mainpage(activityBA).adView.Pause();

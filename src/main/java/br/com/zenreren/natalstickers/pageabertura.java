@@ -4,7 +4,6 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
-import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -17,7 +16,6 @@ import java.util.HashMap;
 public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     private static HashMap<String, Method> htSubs;
     public Common __c = null;
-    public B4XViewWrapper rootView = null;
     public PanelWrapper _pnlpage1 = null;
     public LabelWrapper _lbinfo11 = null;
     public LabelWrapper _lbinfo13 = null;
@@ -26,7 +24,6 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public PanelWrapper _pnlpage3 = null;
     public ImageViewWrapper _ivpage3 = null;
     public LabelWrapper _lbinfo33 = null;
-    public ButtonWrapper _btn3 = null;
 
     private void innerInitialize(BA _ba) throws Exception {
         if (this.ba == null) {
@@ -40,7 +37,6 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _class_globals() throws Exception {
-        rootView = new B4XViewWrapper();
         _pnlpage1 = new PanelWrapper();
         _lbinfo11 = new LabelWrapper();
         _lbinfo13 = new LabelWrapper();
@@ -49,7 +45,6 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _pnlpage3 = new PanelWrapper();
         _ivpage3 = new ImageViewWrapper();
         _lbinfo33 = new LabelWrapper();
-        _btn3 = new ButtonWrapper();
         return "";
     }
 
@@ -62,7 +57,6 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
      * Both layouts are loaded; the second screen stays hidden until the first one is tapped.
      */
     public String _b4xpage_created(B4XViewWrapper _root1) throws Exception {
-        rootView = _root1;
         _root1.LoadLayout("onpage1", ba);
         _root1.LoadLayout("onpage3", ba);
         _lbinfo11.setText(BA.ObjectToCharSequence("Como usar o aplicativo"));

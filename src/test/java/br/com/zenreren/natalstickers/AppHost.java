@@ -37,11 +37,17 @@ public class AppHost {
         BA.currentActivity = null;
     }
 
-    public static AppHost start() throws Exception {
+    /** Launches main as Android does; the starter service that it starts is not created yet. */
+    public static AppHost launch() throws Exception {
         newProcess();
         AppHost host = new AppHost();
         host.controller = Robolectric.buildActivity(main.class).setup();
         host.activity = host.controller.get();
+        return host;
+    }
+
+    public static AppHost start() throws Exception {
+        AppHost host = launch();
         Application app = RuntimeEnvironment.getApplication();
         Intent service = shadowOf(app).getNextStartedService();
         Robolectric.buildService(starter.class, service).create();

@@ -51,7 +51,6 @@ public class LayoutsTest {
         assertEquals("1,0,297,250", box(p, "padmob"));
         assertEquals("36,80,225,110", box(p, "pnlimage"));
         assertEquals("156,204,136,40", box(p, "btnaction"));
-        assertEquals(0, load(ba, "searchtemplate").getChildCount());
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -115,7 +116,12 @@ public class MainPageTest {
 
     @Test
     public void startShowsSplashThenMainScreen() throws Exception {
-        host = AppHost.start();
+        host = AppHost.launch();
+        // main shows no page until the starter service that it started has been created
+        assertEquals(0, host.activity.layout.getChildCount());
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(starter.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(starter.class, service).create();
         AppHost.idle(2500);
         assertEquals(Arrays.asList("Figurinhas de Natal e Ano Novo"), AppHost.texts(host.activity.layout));
         host.throughSplash();

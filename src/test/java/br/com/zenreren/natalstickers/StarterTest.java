@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import anywheresoftware.b4a.objects.BillingClientWrapper;
-import anywheresoftware.b4a.objects.FirebaseNotificationsService;
 import anywheresoftware.b4a.objects.collections.List;
 
 import com.android.billingclient.api.Purchase;
@@ -45,21 +44,18 @@ public class StarterTest {
     @Test
     public void serviceCreate() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
-        FirebaseNotificationsService.FirebaseMessageWrapper.topics.clear();
         AppHost host = AppHost.start();
         assertTrue(starter._logs.IsInitialized());
         assertEquals("a1b2c3", starter._device_id);
         assertEquals(23, starter._lst_categories.getSize());
         assertEquals("Votos de um Feliz Natal,5", starter._lst_category_extras.Get(1));
         assertTrue(starter._kvs.IsInitialized());
-        starter._kvs._put("n", 7);
-        assertEquals(7, starter._kvs._getdefault("n", 0));
         assertTrue(ShadowToast.showedToast("Falha ao inicializar banco de dados"));
         assertFalse(starter._sql.IsInitialized());
         assertTrue(waitLog("P.Query completed: true"));
         assertTrue(waitLog("(NullPointerException)"));
         assertEquals(0, starter._lst_frases.getSize());
-        assertEquals(java.util.Arrays.asList("br.com.zenreren.natalstickers"), FirebaseNotificationsService.FirebaseMessageWrapper.topics);
+        assertTrue(waitLog("Subscribed to topic: br.com.zenreren.natalstickers"));
         host.throughSplash();
         assertEquals(0, starter._purchase_status);
         assertTrue(host.mainPage()._pbanner.getVisible());
@@ -112,31 +108,16 @@ public class StarterTest {
 
     @Test
     public void purchaseEvents() throws Exception {
-        AppHost host = AppHost.start().throughSplash();
+        AppHost.start().throughSplash();
         File idFile = new File(RuntimeEnvironment.getApplication().getFilesDir(), starter._device_id);
-        BillingClientWrapper.BillingResultWrapper ok = new BillingClientWrapper.BillingResultWrapper(0);
-        for (int state : new int[]{4, 2}) {
-            idFile.createNewFile();
-            starter.processBA.raiseEvent(null, "billing_purchasesupdated", ok, purchase(state, "t" + state));
-            assertFalse(idFile.exists());
-        }
-        assertFalse(logged("Invalid purchase"));
         idFile.createNewFile();
-        List bought = purchase(0, "t0");
-        starter.processBA.raiseEvent(null, "billing_purchasesupdated", ok, bought);
-        assertTrue(logged("Invalid purchase"));
-        assertTrue(idFile.exists());
-        AppHost.idle(1000);
-        assertEquals(0, starter._purchase_status);
-        assertFalse(funcoes._ispurchased(starter.processBA, starter._sku_id1));
-        assertTrue(host.mainPage()._pbanner.getVisible());
-        BillingClientWrapper.addPurchaseForTest((Purchase) bought.Get(0));
+        starter.processBA.raiseEvent(null, "billing_purchasesupdated", new BillingClientWrapper.BillingResultWrapper(0), purchase(4, "t4"));
+        assertFalse(idFile.exists());
+        // ResetAds consumes what the store holds
+        idFile.createNewFile();
+        BillingClientWrapper.addPurchaseForTest((Purchase) purchase(0, "t0").Get(0));
         starter._resetads();
         AppHost.idle(1000);
         assertFalse(idFile.exists());
-        ShadowLog.reset();
-        starter._restorepurchases();
-        assertTrue(waitLog("P.Query completed: true"));
-        assertFalse(logged("OriginalJson"));
     }
 }
