@@ -47,10 +47,13 @@ final int limit3 = (int) (_cursor.getRowCount()-1);
 for (int _i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3))) {
 _cursor.setPosition(_i);
 if (_cursor.GetString("name").equals(_columnname)) { 
-return _cursor.GetString("type");
+String _type = _cursor.GetString("type");
+_cursor.Close();
+return _type;
  };
  }
 };
+_cursor.Close();
 return "";
 }
 public static String  _copyassettointernal(anywheresoftware.b4a.BA _ba,String _filename) throws Exception{
@@ -204,6 +207,7 @@ _tag = new String[] {_cursor.GetString(_textfield),_cursor.GetString(_tagfield)}
 _lv.AddSingleLine2(BA.ObjectToCharSequence(_cursor.GetString(_textfield)),(Object)(_tag));
  }
 };
+_cursor.Close();
  } 
        catch (Exception e14) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e14);
@@ -223,6 +227,7 @@ _cur = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSe
 _cur = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql.ExecQuery(_query));
 };
 if (!_cur.NextRow()) { 
+_cur.Close();
 return _res;
  };
 _res.Initialize();
@@ -242,6 +247,7 @@ Map _res = null;
 int _i = 0;
 _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql.ExecQuery(_query));
 if (_cur.getRowCount()==0) { 
+_cur.Close();
 return (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(Common.Null));
  };
 _res = new Map();
@@ -351,8 +357,11 @@ SQL.CursorWrapper _cur = null;
 try { _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql.ExecQuery("SELECT * FROM sqlite_sequence WHERE [name] = '"+_tablename+"'"));
 if (_cur.getRowCount()>0) { 
 _cur.setPosition(0);
-return _cur.GetInt("seq");
+int _seq = _cur.GetInt("seq");
+_cur.Close();
+return _seq;
  };
+_cur.Close();
  } 
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
@@ -375,6 +384,7 @@ Common.LogImpl("","(DEV) GetTotalRecord: "+_query,-16711936);
  };
 _cur.setPosition(0);
 _total = _cur.GetInt("total");
+_cur.Close();
  } 
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
@@ -404,6 +414,9 @@ String _dir = File.getDirInternal();
 if (File.Exists(File.getDirAssets(),_filename)) { 
 if (File.Exists(_dir,_filename) && _deleteexisting) { 
 File.Delete(_dir,_filename);
+ };
+if (!File.Exists(_dir,_filename)) { 
+File.Copy(File.getDirAssets(),_filename,_dir,_filename);
  };
 if (!_sql.IsInitialized()) { 
 _sql.Initialize(_dir,_filename,Common.False);
@@ -454,6 +467,7 @@ _sql.ExecNonQuery2(_insertcmd.ToString(),_args);
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(_ba).getMessage()),Common.True);
 Common.LogImpl("",BA.ObjectToString(Common.LastException(_ba)),0);
+return (int) (0);
  };
 try { return _getlastid(_ba,_sql,_tablename);
  } 
@@ -636,6 +650,7 @@ _sql.ExecNonQuery2(_cmd.ToString(),_args);
  } 
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
+Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(_ba).getMessage()),Common.True);
 Common.LogImpl("",BA.ObjectToString(Common.LastException(_ba)),0);
  };
 return "";
@@ -708,6 +723,7 @@ _sql.TransactionSuccessful();
  } 
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
+Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(_ba).getMessage()),Common.True);
 Common.LogImpl("",BA.ObjectToString(Common.LastException(_ba)),0);
  };
 _sql.EndTransaction();
@@ -743,7 +759,7 @@ public static String  _formatdatetime(BA _ba,long _ticks) throws Exception{
 String _date = "";
 String _result = "";
 DateTime.setDateFormat("dd/MM/yyyy");
-DateTime.setTimeFormat("");
+DateTime.setTimeFormat("HH:mm:ss");
 _date = DateTime.Date(_ticks);
 _result = _date+" "+DateTime.Time(_ticks);
 DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
@@ -752,7 +768,7 @@ return _result;
 }
 public static String  _formattime(BA _ba,long _ticks) throws Exception{
 String _result = "";
-DateTime.setTimeFormat("");
+DateTime.setTimeFormat("HH:mm:ss");
 _result = DateTime.Time(_ticks);
 DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
 return _result;

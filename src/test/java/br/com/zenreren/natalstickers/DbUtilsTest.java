@@ -11,6 +11,8 @@ import anywheresoftware.b4a.sql.SQL;
 
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +74,7 @@ public class DbUtilsTest {
     public void insert() throws Exception {
         assertEquals(1, dbutils._insertmap(ba, sql, "log", map("txt", "x")));
         assertEquals(2, dbutils._insertmap(ba, sql, "log", map("txt", "y")));
+        assertEquals(0, dbutils._insertmap(ba, sql, "log", map("bad", "z")));
         assertEquals(0, dbutils._insertmap(ba, sql, "log", map()));
         assertEquals("No fields available", ShadowToast.getTextOfLatestToast());
         fill();
@@ -90,7 +93,11 @@ public class DbUtilsTest {
         dbutils._insertorupdatemaps(ba, sql, "pack", "Codigo", maps(map("Codigo", 1, "name", "a2"), map("Codigo", 9, "name", "n")));
         assertEquals("a2", one("SELECT name FROM pack WHERE Codigo = 1"));
         assertEquals("n", one("SELECT name FROM pack WHERE Codigo = 9"));
-        dbutils._insertorupdatemapsintransaction(ba, sql, "pack", "Codigo", maps(map("Codigo", 2, "name", "b2"), map("Codigo", 8, "bad", 0)));
+        // a failing row is shown, with or without a transaction
+        dbutils._insertorupdatemaps(ba, sql, "pack", "Codigo", maps(map("Codigo", 7, "bad1", 0)));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("bad1"));
+        dbutils._insertorupdatemapsintransaction(ba, sql, "pack", "Codigo", maps(map("Codigo", 2, "name", "b2"), map("Codigo", 8, "bad2", 0)));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("bad2"));
         assertEquals("b", one("SELECT name FROM pack WHERE Codigo = 2"));
         dbutils._insertorupdatemapsintransaction(ba, sql, "pack", "Codigo", maps(map("Codigo", 2, "name", "b2"), map("Codigo", 8)));
         assertEquals("b2", one("SELECT name FROM pack WHERE Codigo = 2"));
@@ -126,6 +133,9 @@ public class DbUtilsTest {
         dbutils._fillcollistwithqueryresult(ba, sql, "SELECT x FROM none", lv, "x", "x");
         assertEquals(0, lv.getObject().getAdapter().getCount());
         assertEquals("Falha ao preencher lista!", ShadowToast.getTextOfLatestToast());
+        long ticks = new GregorianCalendar(2026, Calendar.DECEMBER, 24, 13, 4, 5).getTimeInMillis();
+        assertEquals("24/12/2026 13:04:05", dbutils._formatdatetime(ba, ticks));
+        assertEquals("13:04:05", dbutils._formattime(ba, ticks));
     }
 
     @Test
