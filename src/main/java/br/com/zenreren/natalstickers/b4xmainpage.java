@@ -418,8 +418,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		}
 
 		// define background destacado para os pacotes de numero impar
-		if (_id_pacote == 1 || _id_pacote == 3 || _id_pacote == 5 || _id_pacote == 7 || _id_pacote == 9
-				|| _id_pacote == 11 || _id_pacote == 13 || _id_pacote == 15 || _id_pacote == 17 || _id_pacote == 19) {
+		if (_id_pacote % 2 == 1) {
 			ColorDrawable c = new ColorDrawable();
 			c.Initialize2(Common.Colors.RGB(255, 255, 245), Common.DipToCurrent(6), 1,
 					Common.Colors.RGB(210, 210, 210));
@@ -493,10 +492,11 @@ nameCSBuilder.Initialize().Append(BA.ObjectToCharSequence("Mensagens de ")).Bold
 _ivstickad3.setBitmap(Common.LoadBitmapResize(File.getDirAssets(),"6-"+BA.NumberToString(_adimageindex)+".webp",_ivstick3.getWidth(),_ivstick3.getHeight(),true).getObject());
 clickCount = 6;
  }else {
+nameCSBuilder.Initialize().Append(BA.ObjectToCharSequence("Mensagens de ")).Bold().Append(BA.ObjectToCharSequence("Natal e Ano Novo")).PopAll();
 clickCount = 6;
 _ivstickad3.setBitmap(Common.LoadBitmapResize(File.getDirAssets(),BA.NumberToString(clickCount)+"-"+BA.NumberToString(_adimageindex)+".webp",_ivstick3.getWidth(),_ivstick3.getHeight(),true).getObject());
  }
-// This label gets whatever the builder last produced on the branch that ran above.
+// This label gets the text that the branch that ran above built.
 _lbad3.setText(BA.ObjectToCharSequence(nameCSBuilder.getObject()));
 nameCSBuilder.Initialize().Color(Colors.RGB(0,0,220)).Append(BA.ObjectToCharSequence("CLIQUE")).Pop().Append(BA.ObjectToCharSequence(" NA IMAGEM ABAIXO ")).Color(Colors.RGB(0,0,220)).Append(BA.ObjectToCharSequence("PARA INSTALAR")).PopAll();
 _lbinfoinstall.setText(BA.ObjectToCharSequence(nameCSBuilder.getObject()));
@@ -720,6 +720,7 @@ _packpositions._put((int) (23),_clvsticker._getsize()-1);
 _clvsticker._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),createStickerPanel(_clvsticker._asview().getWidth(),BA.ObjectToString(starter._lst_categories.Get((int) (21))),BA.ObjectToString(starter._lst_category_extras.Get((int) (21))),(int) (22)," NOVO ").getObject())),22);
 _packpositions._put((int) (22),_clvsticker._getsize()-1);
 _clvsticker._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),createStickerPanel(_clvsticker._asview().getWidth(),BA.ObjectToString(starter._lst_categories.Get((int) (0))),BA.ObjectToString(starter._lst_category_extras.Get((int) (0))),(int) (1)," ATUALIZADO ").getObject())),1);
+_packpositions._put((int) (1),_clvsticker._getsize()-1);
 // Packs 9, 10, 18 and 15 appear near the top when this is true, and in the block further down when
 // it is false. Either way each one is added exactly once.
 if (funcoes._showfeaturedpacks(ba)==anywheresoftware.b4a.keywords.Common.True) { 

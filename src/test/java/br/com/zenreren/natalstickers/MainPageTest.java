@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 import org.junit.After;
@@ -280,9 +283,13 @@ public class MainPageTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "anywheresoftware.b4a.keywords")
     public void stickerAdCellAndPromoBlockOpenTheStore() throws Exception {
         Locale.setDefault(new Locale("pt", "BR"));
+        // out of season the third ad still names its own app
+        SystemClock.setCurrentTimeMillis(new GregorianCalendar(2026, Calendar.JULY, 15).getTimeInMillis());
         start();
+        assertEquals("Mensagens de Natal e Ano Novo", page._lbad3.getText());
         String[] apps = {"br.com.zenreren.jesusstickers", "br.com.zenreren.stickers.amem", "br.com.as2.msgnatal"};
         String[] titles = {"Figurinhas e Status...", "Figurinhas de Amém...", "Cartão Mensagem..."};
         Object[] views = {page._ivstickad1, page._ivstickad2, page._ivstickad3};
