@@ -676,8 +676,8 @@ public xuiviewsutils _xuiviewsutils = null;
                     case 12:
                         state = 13;
                         _senderfilter = starter._sql.ExecQueryAsync(starter.processBA, "SQL",
-                                "SELECT * FROM msgnatal WHERE tipo = ? ORDER BY RANDOM() LIMIT 50",
-                                Common.ArrayToList(new String[]{_tipo_sql}));
+                                "SELECT * FROM msgnatal WHERE (tipo = ? OR ? = '') ORDER BY RANDOM() LIMIT 50",
+                                Common.ArrayToList(new String[]{_tipo_sql, _tipo_sql}));
                         Common.WaitFor("sql_querycomplete", starter.processBA, this, _senderfilter);
                         state = 29;
                         return;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +17,16 @@ import anywheresoftware.b4a.objects.collections.List;
 import com.android.billingclient.api.Purchase;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +101,30 @@ public class StarterTest {
         for (int i = 0; i < 4100; i++) big.append((char) ('a' + i % 26));
         starter.processBA.raiseEvent(null, "logcat_logcatdata", big.toString().getBytes("utf8"), 4100);
         assertEquals(big.substring(1100), starter._logs.ToString());
+    }
+
+    /** Loads the phrases again from a messages table that the test fills, on the given day. */
+    static int phrasesOn(int month, int day) throws Exception {
+        SystemClock.setCurrentTimeMillis(new GregorianCalendar(2026, month, day).getTimeInMillis());
+        starter._lst_frases.Initialize();
+        starter._loadofflinetext();
+        for (int i = 0; i < 50 && starter._lst_frases.getSize() == 0; i++) {
+            Thread.sleep(20);
+            AppHost.idle(100);
+        }
+        return starter._lst_frases.getSize();
+    }
+
+    @Test
+    @Config(instrumentedPackages = "anywheresoftware.b4a.keywords")
+    public void phrasesOfTheSeason() throws Exception {
+        AppHost.start();
+        starter._sql.Initialize(Files.createTempDirectory("db").toString(), "m.db", true);
+        starter._sql.ExecNonQuery("CREATE TABLE msgnatal (tipo TEXT, mensagem TEXT)");
+        starter._sql.ExecNonQuery("INSERT INTO msgnatal VALUES ('Natal', 'a'), ('Ano Novo', 'b')");
+        assertEquals(1, phrasesOn(Calendar.DECEMBER, 16));
+        // the New Year days take every type
+        assertEquals(2, phrasesOn(Calendar.DECEMBER, 28));
     }
 
     static List purchase(int state, String token) throws Exception {
