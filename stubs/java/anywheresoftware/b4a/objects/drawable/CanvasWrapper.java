@@ -76,13 +76,9 @@ public class CanvasWrapper {
             setObject(decode(dir, fileName, o));
         }
 
-        /** Compresses the bitmap into the stream and closes it. */
+        /** Compresses the bitmap into the stream; the caller closes it. */
         public void WriteToStream(OutputStream out, int quality, Bitmap.CompressFormat format) throws IOException {
-            try {
-                getObject().compress(format, quality, out);
-            } finally {
-                out.close();
-            }
+            getObject().compress(format, quality, out);
         }
     }
 }

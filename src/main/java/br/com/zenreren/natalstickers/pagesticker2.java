@@ -964,8 +964,9 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             return "";
         }
         try {
-            _b.WriteToStream(File.OpenOutput(_nomedir, _nome_arq, false).getObject(), 90,
-                    BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
+            File.OutputStreamWrapper _out = File.OpenOutput(_nomedir, _nome_arq, false);
+            _b.WriteToStream(_out.getObject(), 90, BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
+            _out.Close();
         } catch (Exception e) {
             ba.setLastException(e);
             Common.LogImpl("012124169", BA.ObjectToString(Common.LastException(ba)), 0);
