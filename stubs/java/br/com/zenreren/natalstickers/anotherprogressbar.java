@@ -43,19 +43,19 @@ public class anotherprogressbar extends B4AClass.ImplB4AClass implements BA.SubD
     }
 
     /** Value (0 to 100); setting it redraws the bar. */
-    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1() throws Exception {
+    public int _getvalue() throws Exception {
         return value;
     }
 
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(int v) throws Exception {
+    public String _setvalue(int v) throws Exception {
         value = Math.max(0, Math.min(100, v));
         bar.setLayoutParams(new AbsoluteLayout.LayoutParams(_mbase.getWidth() * value / 100, _mbase.getHeight(), 0, 0));
         return "";
     }
 
     /** Sets the value at once, without the animation (the countdown's end). */
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(int v) throws Exception {
-        return _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(v);
+    public String _setvaluenoanimation(int v) throws Exception {
+        return _setvalue(v);
     }
 
     @Override

@@ -22,18 +22,12 @@ public class b4xdialog extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     private static HashMap<String, Method> htSubs;
     public B4XViewWrapper _mparent = null;
     public Object _title = "";
-    /** Title bar colour. */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = 0xFF0070C0;
-    /** Title text colour. */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = 0xFFFFFFFF;
-    /** Buttons text colour. */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = 0xFFFFFFFF;
-    /** Buttons colour. */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = 0xFF404040;
-    /** Background colour. */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = 0xFF404040;
-    /** Border width. */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = 0;
+    public int _titlebarcolor = 0xFF0070C0;
+    public int _titlebartextcolor = 0xFFFFFFFF;
+    public int _buttonstextcolor = 0xFFFFFFFF;
+    public int _buttonscolor = 0xFF404040;
+    public int _backgroundcolor = 0xFF404040;
+    public int _borderwidth = 0;
     private AbsoluteLayout overlay;
     private BA.ResumableSub showing;
 
@@ -46,7 +40,7 @@ public class b4xdialog extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             }
         }
         _mparent = parent;
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = Common.DipToCurrent(2);
+        _borderwidth = Common.DipToCurrent(2);
         return "";
     }
 
@@ -64,12 +58,12 @@ public class b4xdialog extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         ((ViewGroup) _mparent.getObject()).addView(overlay, new AbsoluteLayout.LayoutParams(_mparent.getWidth(), _mparent.getHeight(), 0, 0));
         AbsoluteLayout box = new AbsoluteLayout(c);
         GradientDrawable bg = new GradientDrawable();
-        bg.setColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3);
-        bg.setStroke(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3);
+        bg.setColor(_backgroundcolor);
+        bg.setStroke(_borderwidth, _titlebarcolor);
         box.setBackground(bg);
         overlay.addView(box, new AbsoluteLayout.LayoutParams(w, h + 2 * bar, (_mparent.getWidth() - w) / 2,
                 Math.max(0, (_mparent.getHeight() - h - 2 * bar) / 2)));
-        TextView title = label(c, _title, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3);
+        TextView title = label(c, _title, _titlebartextcolor, _titlebarcolor);
         box.addView(title, new AbsoluteLayout.LayoutParams(w, bar, 0, 0));
         View content = (View) template._mbase.getObject();
         if (content.getParent() != null) ((ViewGroup) content.getParent()).removeView(content);
@@ -80,7 +74,7 @@ public class b4xdialog extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         int right = w;
         for (int i = 0; i < 3; i++) {
             if (BA.ObjectToString(texts[i]).length() == 0) continue;
-            TextView b = label(c, texts[i], _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6);
+            TextView b = label(c, texts[i], _buttonstextcolor, _buttonscolor);
             final int result = results[i];
             b.setOnClickListener(v -> {
                 try {

@@ -34,7 +34,7 @@ public class b4xpages {
         b4xmainpage mp = new b4xmainpage();
         mp._initialize(ba);
         _addpage(ba, "MainPage", mp);
-        _vvvvvvvvvvvvvvvvvv6(ba, "MainPage");
+        _showpage(ba, "MainPage");
         return "";
     }
 
@@ -48,7 +48,7 @@ public class b4xpages {
     }
 
     /** ShowPage: creates the page's root on its first show, hides the covered page and shows this one. */
-    public static String _vvvvvvvvvvvvvvvvvv6(BA ba, String id) throws Exception {
+    public static String _showpage(BA ba, String id) throws Exception {
         Object page = pages.get(id.toLowerCase(Locale.ROOT));
         Object top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (page == top) return "";

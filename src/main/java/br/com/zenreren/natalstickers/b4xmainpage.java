@@ -257,7 +257,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			showRankNotice();
 			break;
 		case 7: {
-			b4xpages._vvvvvvvvvvvvvvvvvv6(ba, "Page_Abertura");
+			b4xpages._showpage(ba, "Page_Abertura");
 			break;
 		}
 		case 8:
@@ -2098,7 +2098,7 @@ if (true) break;
 		if (BA.ObjectToNumber(_value) > 0) {
 			starter._tipostk = (int) BA.ObjectToNumber(_value);
 			adReady = true;
-			b4xpages._vvvvvvvvvvvvvvvvvv6(ba, "pageSticker");
+			b4xpages._showpage(ba, "pageSticker");
 		}
 		return "";
 	}

@@ -611,7 +611,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             premiumTimer.setEnabled(false);
         }
         // 100 is the starting value the countdown in _timer2_tick counts down from.
-        _apbpremiado._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(100);
+        _apbpremiado._setvalue(100);
         _ppremiado.SetVisibleAnimated(100, false);
         return "";
     }
@@ -976,11 +976,11 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _setuplisttemplate() throws Exception {
-        dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = -35579;
-        dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = -1;
-        dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = -1;
-        dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3;
-        dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = 0;
+        dialog._titlebarcolor = -35579;
+        dialog._titlebartextcolor = -1;
+        dialog._buttonstextcolor = -1;
+        dialog._buttonscolor = dialog._backgroundcolor;
+        dialog._borderwidth = 0;
         listTemplate._customlistview1._defaulttextcolor = B4XViewWrapper.XUI.Color_RGB(50, 50, 50);
         listTemplate._customlistview1._defaulttextbackgroundcolor = Colors.White;
         // The list fills 90% of screen width and 75% of screen height. The inner list view is set
@@ -1012,13 +1012,13 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _timer2_tick() throws Exception {
-        _apbpremiado._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(_apbpremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1()
+        _apbpremiado._setvalue(_apbpremiado._getvalue()
                 - 2);
         // At zero the timer stops and the access button turns green and clickable.
-        if (_apbpremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1() <= 0) {
+        if (_apbpremiado._getvalue() <= 0) {
             premiumTimer.setEnabled(false);
-            _apbpremiado._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(0);
-            _apbpremiado._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(0);
+            _apbpremiado._setvalue(0);
+            _apbpremiado._setvaluenoanimation(0);
             _btnacessarpremiado.setEnabled(true);
             _btnacessarpremiado.SetColorAndBorder(B4XViewWrapper.XUI.Color_RGB(0, 190, 0), 0, 0,
                     Common.DipToCurrent(20));

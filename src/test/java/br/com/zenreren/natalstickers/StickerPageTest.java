@@ -181,7 +181,7 @@ public class StickerPageTest {
         assertEquals("Assistir V\u00eddeo", ((TextView) video).getText().toString());
         assertFalse(video.isEnabled());
         AppHost.idle(1000);
-        int v = page._apbpremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1();
+        int v = page._apbpremiado._getvalue();
         assertTrue("counting down: " + v, v > 0 && v < 100);
         assertFalse(video.isEnabled());
         AppHost.idle(5000);
