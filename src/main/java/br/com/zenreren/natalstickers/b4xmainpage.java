@@ -91,7 +91,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public int adRetryCount = 0;
 	public PanelWrapper _pstickers = null;
 	public int _adimageindex = 0;
-	public int clickCount = 0;
+	public int _ad3appnumber = 0;
 	public PanelWrapper _pstickerad = null;
 	public ImageViewWrapper _ivstickad1 = null;
 	public ImageViewWrapper _ivstickad2 = null;
@@ -131,7 +131,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public ButtonWrapper _btnsharecard = null;
 	public int _exibe_ad = 0;
 	public boolean _ad_load = false;
-	public boolean adReady = false;
+	public boolean _packchosen = false;
 	public int backPressCount = 0;
 	public fileprovider fileProvider = null;
 	public int _bannerheight = 0;
@@ -169,7 +169,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		adRetryCount = 0;
 		_pstickers = new PanelWrapper();
 		_adimageindex = 0;
-		clickCount = 0;
+		_ad3appnumber = 0;
 		_pstickerad = new PanelWrapper();
 		_ivstickad1 = new ImageViewWrapper();
 		_ivstickad2 = new ImageViewWrapper();
@@ -213,7 +213,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		
 		_exibe_ad = 0;
 		_ad_load = false;
-		adReady = false;
+		_packchosen = false;
 
 		backPressCount = 0;
 		fileProvider = new fileprovider();
@@ -486,15 +486,15 @@ _lbad2.setText(BA.ObjectToCharSequence(nameCSBuilder.getObject()));
 if (funcoes._isholidayperiod(ba)) { 
 nameCSBuilder.Initialize().Append(BA.ObjectToCharSequence("Mensagens de ")).Bold().Append(BA.ObjectToCharSequence("Natal e Ano Novo")).PopAll();
 _ivstickad3.setBitmap(Common.LoadBitmapResize(File.getDirAssets(),"6-"+BA.NumberToString(_adimageindex)+".webp",_ivstick3.getWidth(),_ivstick3.getHeight(),true).getObject());
-clickCount = 6;
+_ad3appnumber = 6;
  }else if(funcoes._isholidaypackavailable(ba)) { 
 nameCSBuilder.Initialize().Append(BA.ObjectToCharSequence("Mensagens de ")).Bold().Append(BA.ObjectToCharSequence("Natal e Ano Novo")).PopAll();
 _ivstickad3.setBitmap(Common.LoadBitmapResize(File.getDirAssets(),"6-"+BA.NumberToString(_adimageindex)+".webp",_ivstick3.getWidth(),_ivstick3.getHeight(),true).getObject());
-clickCount = 6;
+_ad3appnumber = 6;
  }else {
 nameCSBuilder.Initialize().Append(BA.ObjectToCharSequence("Mensagens de ")).Bold().Append(BA.ObjectToCharSequence("Natal e Ano Novo")).PopAll();
-clickCount = 6;
-_ivstickad3.setBitmap(Common.LoadBitmapResize(File.getDirAssets(),BA.NumberToString(clickCount)+"-"+BA.NumberToString(_adimageindex)+".webp",_ivstick3.getWidth(),_ivstick3.getHeight(),true).getObject());
+_ad3appnumber = 6;
+_ivstickad3.setBitmap(Common.LoadBitmapResize(File.getDirAssets(),BA.NumberToString(_ad3appnumber)+"-"+BA.NumberToString(_adimageindex)+".webp",_ivstick3.getWidth(),_ivstick3.getHeight(),true).getObject());
  }
 // This label gets the text that the branch that ran above built.
 _lbad3.setText(BA.ObjectToCharSequence(nameCSBuilder.getObject()));
@@ -1429,8 +1429,8 @@ public void _msgbox_result(int result) throws Exception {
 		int _actionmsg = 0;
 		b4xmainpage parent;
 
-		public ResumableSub_lbNaoAvaliar_Click(b4xmainpage paren) {
-			this.parent = paren;
+		public ResumableSub_lbNaoAvaliar_Click(b4xmainpage parent) {
+			this.parent = parent;
 		}
 
 		@Override
@@ -1611,8 +1611,8 @@ public void _msgbox_result(int result) throws Exception {
 	 * Promo dialog. It opens the store page only when the reply is POSITIVE.
 	 */
 	public static class ResumableSub_pAnuncio_Click extends BA.ResumableSub {
-		public ResumableSub_pAnuncio_Click(b4xmainpage paren) {
-			this.parent = paren;
+		public ResumableSub_pAnuncio_Click(b4xmainpage parent) {
+			this.parent = parent;
 		}
 
 		b4xmainpage parent;
@@ -2092,12 +2092,12 @@ if (true) break;
 
 	/**
 	 * Pack items carry their pack number; the other cells carry -1 and do nothing. The sticker page
-	 * fills its grid only while adReady is set.
+	 * fills its grid only while _packchosen is set.
 	 */
 	public String _clvsticker_itemclick(int _index, Object _value) throws Exception {
 		if (BA.ObjectToNumber(_value) > 0) {
 			starter._tipostk = (int) BA.ObjectToNumber(_value);
-			adReady = true;
+			_packchosen = true;
 			b4xpages._showpage(ba, "pageSticker");
 		}
 		return "";

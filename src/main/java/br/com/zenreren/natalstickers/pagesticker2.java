@@ -111,13 +111,13 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public int _tentativa_anuncio = 0;
     public ImageViewWrapper _ivpremium1 = null;
     public dateutils dateUtils = null;
-    public main mainPage = null;
+    public main mainModule = null;
     public historico historyPage = null;
     public starter starterModule = null;
     public firebasemessaging messaging = null;
     public msgerro errorPage = null;
     public funcoes functions = null;
-    public assinatura signature = null;
+    public assinatura subscriptionPage = null;
     public dbutils dbUtils = null;
     public scalexy scaler = null;
     public b4xcollections collections = null;
@@ -294,7 +294,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         scalexy.setPosition(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pcontent.getObject()),
-                scalexy.getScaledHeight(ba,
+                scalexy._getbottom(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pinfo.getObject())), _pnlbtnwhats.getTop());
         scalexy.setPosition(ba,
@@ -638,7 +638,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         new ResumableSub_grid_ItemClick(this, _v, _z).resume(ba, null);
     }
 
-    public String _home_click(clsactionbar _ya, ConcreteViewWrapper _tag) throws Exception {
+    public String _home_click(clsactionbar _bar, ConcreteViewWrapper _tag) throws Exception {
         b4xpages._closepage(ba, this);
         return "";
     }
@@ -1197,11 +1197,11 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 1:
                         state = 37;
-                        // Cases 3 to 36 run only while mainPage.adReady is true. Case 36 clears
-                        // the flag. When the page appears again, for example on return from a
-                        // share app, the grid and files are kept and only the banner is
+                        // Cases 3 to 36 run only while the main page's _packchosen is set. Case
+                        // 36 clears the flag. When the page appears again, for example on return
+                        // from a share app, the grid and files are kept and only the banner is
                         // re-attached.
-                        if (b4xpages._mainpage(ba).adReady) {
+                        if (b4xpages._mainpage(ba)._packchosen) {
                             state = 3;
                         }
                         break;
@@ -1374,9 +1374,9 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     case 36:
                         state = 37;
                         parent._preencherstickers(starter._tipostk, _totfig);
-                        // Clearing adReady here is what stops the next appearance from wiping
+                        // Clearing _packchosen here is what stops the next appearance from wiping
                         // dirPath and refilling the grid.
-                        b4xpages._mainpage(ba).adReady = false;
+                        b4xpages._mainpage(ba)._packchosen = false;
                         break;
                     case 37:
                         state = 52;
@@ -1389,7 +1389,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 40:
                         state = 45;
-                        // mainPage's adView is shared with the main page and can only have one
+                        // The main page's adView is shared with this page and can only have one
                         // parent. It is added only when detached, at y = 1dip, which matches the
                         // extra 1dip in the banner height.
                         if (b4xpages._mainpage(ba).adView.getParent() == null) {

@@ -16,7 +16,7 @@ _v.setHeight((int) (_bottom-_top));
 return "";
 }
 // The bottom edge of the view: its top plus its height.
-public static int  getScaledHeight(BA _ba,ConcreteViewWrapper _v) throws Exception{
+public static int  _getbottom(BA _ba,ConcreteViewWrapper _v) throws Exception{
 return (int) (_v.getTop()+_v.getHeight());
 }
 // Centres the view horizontally in the width of _h and vertically in the height of _vert.
