@@ -33,15 +33,12 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 /**
- * Main page of the app. The create*Panel methods build cells from designer layouts. Loading a
- * layout also rebinds the view fields below to the copy loaded last, so code that reads those
- * fields must run after the matching LoadLayout.
  * Main page of the app. It builds the drawer, the banner and interstitial ads, and the sticker
- * pack list shown at start-up.
- * Main page. The nested ResumableSub classes are state machines: each resume call continues from
- * `state`, a value of -1 ends the sub, and a wait saves the next state before returning.
- * Main page whose dialog handlers are resumable state machines. Each resume call loops until a
- * state returns, and state -1 ends the sub for good.
+ * pack list shown at start-up. The create*Panel methods build cells from designer layouts. Loading
+ * a layout also rebinds the view fields below to the copy loaded last, so code that reads those
+ * fields must run after the matching LoadLayout.
+ * The nested ResumableSub classes are state machines: each resume call continues from `state`, a
+ * value of -1 ends the sub, and a wait saves the next state before returning.
  */
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	private static HashMap<String, Method> htSubs;
@@ -189,7 +186,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_clvmenu = new customlistview();
 		_id_pacote = 0;
 		_lbpacote = new LabelWrapper();
-		_pcontentsplash = new PanelWrapper();
 		_pcontentsplash = new PanelWrapper();
 		_imgsplash = new ImageViewWrapper();
 		_lbltitle = new B4XViewWrapper();
@@ -347,7 +343,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		B4XViewWrapper p = new B4XViewWrapper();
 		// The layout is first loaded into a throwaway full-screen panel only to read the height of
 		// its first view, the content's natural height.
-		p = (B4XViewWrapper) (Object) xui.CreatePanel(ba, "");
+		p = xui.CreatePanel(ba, "");
 		// Ajusta o layout no tamanho total expandido
 		p.SetLayoutAnimated(0, 0, 0, Common.PerXToCurrent(100f, ba), Common.PerYToCurrent(100f, ba));
 		p.LoadLayout("cell1", ba);
@@ -359,7 +355,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 		// The layout is loaded a second time into p1, the panel that is returned, so the views
 		// filled in below belong to p1 and not to the measuring panel.
-		p1 = (B4XViewWrapper) (Object) xui.CreatePanel(ba, "");
+		p1 = xui.CreatePanel(ba, "");
 		// Ajusta o layout inicial com a altura do conteudo
 		p1.SetLayoutAnimated(0, 0, Common.DipToCurrent(2), width, h);
 		p1.LoadLayout("cell1", ba);
@@ -373,19 +369,19 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		// logo and "5/5-1.webp" to "5/5-3.webp" for the stickers, resized to each view's current
 		// size.
 		_ivlogo.setBitmap(
-				Common.LoadBitmapResize((String) (Common.File.getDirAssets()),
+				Common.LoadBitmapResize(Common.File.getDirAssets(),
 						BA.NumberToString(icon) + "/" + "tray_" + BA.NumberToString(icon) + ".png",
 						_ivlogo.getWidth(), _ivlogo.getHeight(), true).getObject());
 		_ivstick1
-				.setBitmap(Common.LoadBitmapResize((String) (Common.File.getDirAssets()),
+				.setBitmap(Common.LoadBitmapResize(Common.File.getDirAssets(),
 						BA.NumberToString(icon) + "/" + BA.NumberToString(icon) + "-1.webp", _ivstick1.getWidth(),
 						_ivstick1.getHeight(), true).getObject());
 		_ivstick2
-				.setBitmap(Common.LoadBitmapResize((String) (Common.File.getDirAssets()),
+				.setBitmap(Common.LoadBitmapResize(Common.File.getDirAssets(),
 						BA.NumberToString(icon) + "/" + BA.NumberToString(icon) + "-2.webp", _ivstick2.getWidth(),
 						_ivstick2.getHeight(), true).getObject());
 		_ivstick3
-				.setBitmap(Common.LoadBitmapResize((String) (Common.File.getDirAssets()),
+				.setBitmap(Common.LoadBitmapResize(Common.File.getDirAssets(),
 						BA.NumberToString(icon) + "/" + BA.NumberToString(icon) + "-3.webp", _ivstick3.getWidth(),
 						_ivstick3.getHeight(), true).getObject());
 		CSBuilder csb = new CSBuilder();

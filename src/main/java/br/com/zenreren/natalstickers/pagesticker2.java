@@ -1,5 +1,6 @@
 package br.com.zenreren.natalstickers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -1328,17 +1329,17 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         Common.LogImpl("010420278", BA.NumberToString(starter._tipostk), Colors.Cyan);
                         break;
                     case 29:
-                        {
-                            state = 36;
-                            // Packs 22 and 23 are shipped as a zip in assets. The zip is copied to
-                            // dirPath, opened with starter._zip_password and extracted there. All
-                            // other pack numbers go straight to filling.
-                            int switchObjectToInt = BA.switchObjectToInt(starter._tipostk, 22, 23);
-                            if (switchObjectToInt == 0 || switchObjectToInt == 1) {
+                        state = 36;
+                        // Packs 22 and 23 are shipped as a zip in assets. The zip is copied to
+                        // dirPath, opened with starter._zip_password and extracted there. All
+                        // other pack numbers go straight to filling.
+                        switch (BA.switchObjectToInt(starter._tipostk, 22, 23)) {
+                            case 0:
+                            case 1:
                                 state = 31;
-                            }
-                            break;
+                                break;
                         }
+                        break;
                     case 31:
                         state = 32;
                         parent._ivpremium1.setVisible(true);
@@ -1873,8 +1874,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         // sticker content provider the app declares.
                         _in.PutExtra("sticker_pack_authority", B4AApplication.getPackageName() + ".stickercontentprovider");
                         _in.PutExtra("sticker_pack_name", starter._lst_categories.Get(starter._tipostk - 1));
-                        // FLAG_GRANT_READ_URI_PERMISSION
-                        _in.setFlags(1);
+                        _in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // The result comes back through the "ion" event prefix, which maps to
                         // _ion_event and to the "ion_event" wait below.
                         parent.startIntentForResult(_in);
@@ -1883,9 +1883,9 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         return;
                     case 7:
                         state = 10;
-                        // args[0] is the activity result code. Android's RESULT_CANCELED is 0, so
-                        // any other code, RESULT_OK (-1) included, shows the interstitial.
-                        if (0.0 != BA.ObjectToNumber(_args[0])) {
+                        // args[0] is the activity result code. Any code but RESULT_CANCELED,
+                        // RESULT_OK included, shows the interstitial.
+                        if (BA.ObjectToNumber(_args[0]) != Activity.RESULT_CANCELED) {
                             state = 9;
                         }
                         break;
