@@ -338,7 +338,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		return "";
 	}
 
-	public PanelWrapper createStickerPanel(int width, String newpackname, String anunciante, int icon,
+	public PanelWrapper createStickerPanel(int width, String newpackname, String packinfo, int packnumber,
 			String novoText) throws Exception {
 		B4XViewWrapper p = new B4XViewWrapper();
 		// The layout is first loaded into a throwaway full-screen panel only to read the height of
@@ -364,25 +364,25 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		p1.setHeight(_pstickers.getHeight() + Common.PerYToCurrent(1f, ba));
 
 		_lbtipo.setText(BA.ObjectToCharSequence(newpackname));
-		_lbinfo.setText(BA.ObjectToCharSequence(anunciante));
-		// Asset paths are built from the icon number. For icon 5 this gives "5/tray_5.png" for the
+		_lbinfo.setText(BA.ObjectToCharSequence(packinfo));
+		// Asset paths are built from the pack number. For pack 5 this gives "5/tray_5.png" for the
 		// logo and "5/5-1.webp" to "5/5-3.webp" for the stickers, resized to each view's current
 		// size.
 		_ivlogo.setBitmap(
 				Common.LoadBitmapResize(Common.File.getDirAssets(),
-						BA.NumberToString(icon) + "/" + "tray_" + BA.NumberToString(icon) + ".png",
+						BA.NumberToString(packnumber) + "/" + "tray_" + BA.NumberToString(packnumber) + ".png",
 						_ivlogo.getWidth(), _ivlogo.getHeight(), true).getObject());
 		_ivstick1
 				.setBitmap(Common.LoadBitmapResize(Common.File.getDirAssets(),
-						BA.NumberToString(icon) + "/" + BA.NumberToString(icon) + "-1.webp", _ivstick1.getWidth(),
+						BA.NumberToString(packnumber) + "/" + BA.NumberToString(packnumber) + "-1.webp", _ivstick1.getWidth(),
 						_ivstick1.getHeight(), true).getObject());
 		_ivstick2
 				.setBitmap(Common.LoadBitmapResize(Common.File.getDirAssets(),
-						BA.NumberToString(icon) + "/" + BA.NumberToString(icon) + "-2.webp", _ivstick2.getWidth(),
+						BA.NumberToString(packnumber) + "/" + BA.NumberToString(packnumber) + "-2.webp", _ivstick2.getWidth(),
 						_ivstick2.getHeight(), true).getObject());
 		_ivstick3
 				.setBitmap(Common.LoadBitmapResize(Common.File.getDirAssets(),
-						BA.NumberToString(icon) + "/" + BA.NumberToString(icon) + "-3.webp", _ivstick3.getWidth(),
+						BA.NumberToString(packnumber) + "/" + BA.NumberToString(packnumber) + "-3.webp", _ivstick3.getWidth(),
 						_ivstick3.getHeight(), true).getObject());
 		CSBuilder csb = new CSBuilder();
 		csb.Initialize();
@@ -409,7 +409,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_id_pacote = _id_pacote + 1;
 		_lbpacote.setText(BA.ObjectToCharSequence(_id_pacote));
 		// Packs 22 and 23 get a blue title. All other packs keep the layout's color.
-		if (icon == 22 || icon == 23) {
+		if (packnumber == 22 || packnumber == 23) {
 			_lbtipo.setTextColor(Colors.Blue);
 		}
 
